@@ -1,0 +1,22 @@
+package no.ixletia.io;
+
+import no.ixletia.util.ByteArray;
+
+public class ByteTransferZipper extends ChainedByteTransfer {
+    private final Zipper zipper = new Zipper();
+    
+    public ByteTransferZipper(ByteTransfer chained) {
+        super(chained);
+    }
+
+    public ByteArray read() {
+        final ByteArray byteArray = getChained().read();
+        final ByteArray unzipped = zipper.unzip(byteArray);
+        return unzipped;
+    }
+
+    public void write(ByteArray byteArray) {
+        getChained().write(zipper.zip(byteArray));
+    }
+
+}

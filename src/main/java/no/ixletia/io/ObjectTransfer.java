@@ -1,0 +1,9 @@
+package no.ixletia.io;
+
+public interface ObjectTransfer {
+    Object readObject();
+    
+    void writeObject(Object object);
+    
+    void disconnectFromServer();
+}

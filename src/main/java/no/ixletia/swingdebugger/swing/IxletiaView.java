@@ -1,0 +1,7 @@
+package no.ixletia.swingdebugger.swing;
+
+/**
+ * Marker interface for views.
+ */
+public interface IxletiaView {
+}

@@ -1,0 +1,7 @@
+package no.ixletia.text;
+
+public interface TableRowModel {
+
+  public String getCell(Object obj, int column);
+
+}
