@@ -19,7 +19,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 
-import no.ixletia.reflect.ReflectUtil;
+import no.ixletia.swingdebugger.swing.SwingUtil;
 import no.ixletia.swingdebugger.swing.IxletiaTreeCellRenderer;
 
 class ComponentTreeCellRenderer extends IxletiaTreeCellRenderer<ComponentNode> {
@@ -77,7 +77,7 @@ class ComponentTreeCellRenderer extends IxletiaTreeCellRenderer<ComponentNode> {
 	else {
 	    setIcon("swingdebugger_component_16x16.gif");
 	}
-	setText(ReflectUtil.getSimpleClassName(component.getClass()));
+	setText(SwingUtil.getSimpleClassName(component.getClass()));
 
 	return this;
     }

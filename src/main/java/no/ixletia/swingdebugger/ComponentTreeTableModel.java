@@ -3,7 +3,7 @@ package no.ixletia.swingdebugger;
 import java.awt.Component;
 import java.awt.TextComponent;
 
-import no.ixletia.reflect.ReflectUtil;
+import no.ixletia.swingdebugger.swing.SwingUtil;
 import no.ixletia.swingdebugger.swing.IxletiaTreeTableModel;
 
 public abstract class ComponentTreeTableModel extends IxletiaTreeTableModel<ComponentNode> {
@@ -42,7 +42,7 @@ public abstract class ComponentTreeTableModel extends IxletiaTreeTableModel<Comp
         Component component = componentNode.getComponent();
         int index = 0;
 
-        if(column == index++) return ReflectUtil.getSimpleClassName(component.getClass());
+        if(column == index++) return SwingUtil.getSimpleClassName(component.getClass());
         if(column == index++) return component.getClass().getPackage().getName();
         if(column == index++) return component.getName();
         if(column == index++) {

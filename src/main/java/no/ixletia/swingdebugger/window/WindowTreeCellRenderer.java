@@ -5,7 +5,7 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
 
-import no.ixletia.reflect.ReflectUtil;
+import no.ixletia.swingdebugger.swing.SwingUtil;
 import no.ixletia.swingdebugger.swing.IxletiaTreeCellRenderer;
 
 class WindowTreeCellRenderer extends IxletiaTreeCellRenderer<WindowNode> {
@@ -18,7 +18,7 @@ class WindowTreeCellRenderer extends IxletiaTreeCellRenderer<WindowNode> {
     } else if (window instanceof Dialog) {
       setIcon(getIcon("swingdebugger_dialog_16x16.gif"));
     }
-    setText(ReflectUtil.getSimpleClassName(window.getClass()));
+    setText(SwingUtil.getSimpleClassName(window.getClass()));
     return this;
   }
 

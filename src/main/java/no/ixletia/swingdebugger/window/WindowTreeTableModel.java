@@ -2,7 +2,6 @@ package no.ixletia.swingdebugger.window;
 
 import java.awt.Window;
 
-import no.ixletia.reflect.ReflectUtil;
 import no.ixletia.swingdebugger.swing.IxletiaTreeTableModel;
 import no.ixletia.swingdebugger.swing.SwingUtil;
 
@@ -41,7 +40,7 @@ public class WindowTreeTableModel extends IxletiaTreeTableModel<WindowNode> {
 		if (window == null) {
 			return null;
     } else if (column == 0) {
-			return ReflectUtil.getSimpleClassName(window.getClass());
+			return SwingUtil.getSimpleClassName(window.getClass());
     } else if (column == 1) {
       String title = SwingUtil.getTitle(window);
       if (title == null) {
