@@ -12,10 +12,14 @@ public class CollapseComponentTree extends ComponentAction {
     }
 
     public void doAction(ComponentNode selectedNode) {
+        // children first: a collapsed node hides its children, whose rows can then not be collapsed
+        for (Object child : selectedNode.getChildren()) {
+            doAction((ComponentNode)child);
+        }
         getMainController().getComponentTreeTable().collapseNode(selectedNode);
     }
 
     public Mode getMode() {
-        return Mode.SELECTED_COMPONENT_RECURSIVELY;
+        return Mode.SELECTED_COMPONENT;
     }
 }
