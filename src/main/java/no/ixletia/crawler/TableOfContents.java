@@ -49,7 +49,7 @@ public class TableOfContents extends Visitor {
     }
     
     public static void main(String args[]) throws Throwable {
-        final URI root = new URI("file:///d:/development/sample/doc/systemdoc/SysDok-systemdoc.html");
+        final URI root = new URI(args.length > 0 ? args[0] : "file:///d:/development/sample/doc/systemdoc/SysDok-systemdoc.html");
         final TableOfContents tableOfContents = new TableOfContents();
         new Crawler().crawl(
                 new Link(root, "root"),
