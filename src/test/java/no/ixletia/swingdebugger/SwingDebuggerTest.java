@@ -260,7 +260,7 @@ public class SwingDebuggerTest {
     @Test
     public void helpPagesOpenWithTheirText() throws Exception {
         String[][] pages = {
-            {"Help...", "Help", "Select window to debug"},
+            {"Help...", "Help", "Select window to debug..."},
             {"Sprint plan...", "Sprint plan", "What the Swing debugger does now"},
             {"About...", "About", "Swing debugger, idea and development"}};
         for (String[] page : pages) {
