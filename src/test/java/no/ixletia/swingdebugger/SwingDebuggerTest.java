@@ -247,7 +247,6 @@ public class SwingDebuggerTest {
     @Test
     public void highlightRowsContainingTheText() throws Exception {
         onEdt(() -> {
-            debugger.getContentPane();
             ((MainView)debugger.getContentPane()).getHighlightTextField().setText("PRESSbut");
             int row = rowOf(button);
             assertEquals(new Color(230, 230, 0), table.prepareRenderer(table.getCellRenderer(row, 2), row, 2).getForeground());
