@@ -19,8 +19,8 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 
-import no.ixletia.swingdebugger.swing.SwingUtil;
 import no.ixletia.swingdebugger.swing.IxletiaTreeCellRenderer;
+import no.ixletia.swingdebugger.swing.SwingUtil;
 
 class ComponentTreeCellRenderer extends IxletiaTreeCellRenderer<ComponentNode> {
 

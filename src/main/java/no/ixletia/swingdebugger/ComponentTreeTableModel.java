@@ -3,8 +3,8 @@ package no.ixletia.swingdebugger;
 import java.awt.Component;
 import java.awt.TextComponent;
 
-import no.ixletia.swingdebugger.swing.SwingUtil;
 import no.ixletia.swingdebugger.swing.IxletiaTreeTableModel;
+import no.ixletia.swingdebugger.swing.SwingUtil;
 
 public abstract class ComponentTreeTableModel extends IxletiaTreeTableModel<ComponentNode> {
 
