@@ -28,11 +28,13 @@ class LinkCollector extends HTMLEditorKit.ParserCallback {
         try {
             if (tag == HTML.Tag.A) {
                 final String href = (String) attributeSet.getAttribute(HTML.Attribute.HREF);
-                final URI uri = root.resolve(href);
+                final URI uri = href == null ? null : root.resolve(href);
                 lastURI = uri;
             } else {
                 lastURI = null;
             }
+        } catch (IllegalArgumentException e) {
+            lastURI = null;
         } catch (Exception e) {
             throw IxletiaException.getSoftwarewriterException(e);
         }

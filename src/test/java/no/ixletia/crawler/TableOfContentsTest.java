@@ -16,7 +16,7 @@ public class TableOfContentsTest extends IxletiaTestCase {
         page(folder, "index.html", "<a href=\"a.html\">Part A</a> <a href=\"b.html\">Part B</a>");
         page(folder, "a.html", "<a href=\"a1.html\">A one</a> <a href=\"index.html\">Home</a>"
                 + " <a href=\"http://localhost/outside.html\">Outside</a> <a href=\"notes.txt\">Notes</a>");
-        page(folder, "a1.html", "<a href=\"a2.html\">A two</a>");
+        page(folder, "a1.html", "<a name=\"top\">Top</a> <a href=\"my notes.html\">Bad</a> <a href=\"a2.html\">A two</a>");
         page(folder, "a2.html", "<a href=\"a3.html\">A three</a>");
         page(folder, "a3.html", "end");
         page(folder, "b.html", "<a href=\"b1.html\">B one</a>");
