@@ -105,7 +105,7 @@ public class TreeUtil {
 
         for (ElementType child : treeDefinition.getChildren(root)) {
             TreeNode transformedChild = transform(child, treeDefinition, transformation, context);
-            if (transformedChild != null) {
+            if (transformedChild != null && transformedRoot != null) {
                 transformedRoot.addChild(transformedChild);
             }
         }

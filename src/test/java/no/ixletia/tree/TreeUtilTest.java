@@ -53,5 +53,7 @@ public class TreeUtilTest extends IxletiaTestCase {
         TreeNode copy = TreeUtil.transform(root, (node, context) ->
                 new Node(((Node)node).name.toUpperCase() + context.getPath().size()));
         assertEquals("ROOT1[A2[A13[]], B2[]]", copy.toString());
+        copy = TreeUtil.transform(root, (node, context) -> ((Node)node).name.equals("a") ? null : new Node(((Node)node).name));
+        assertEquals("root[b[]]", copy.toString());
     }
 }
