@@ -3,6 +3,10 @@ package no.ixletia.swingdebugger;
 import java.awt.Component;
 import java.awt.TextComponent;
 
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.text.JTextComponent;
+
 import no.ixletia.swingdebugger.swing.IxletiaTreeTableModel;
 import no.ixletia.swingdebugger.swing.SwingUtil;
 
@@ -48,6 +52,12 @@ public abstract class ComponentTreeTableModel extends IxletiaTreeTableModel<Comp
         if(column == index++) {
             if(component instanceof TextComponent)
                 return ((TextComponent)component).getText();
+            else if(component instanceof JTextComponent)
+                return ((JTextComponent)component).getText();
+            else if(component instanceof JLabel)
+                return ((JLabel)component).getText();
+            else if(component instanceof AbstractButton)
+                return ((AbstractButton)component).getText();
             else
                 return null;
         }

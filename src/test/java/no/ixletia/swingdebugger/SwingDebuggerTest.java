@@ -72,6 +72,7 @@ public class SwingDebuggerTest {
             button = new JButton("Press");
             button.setName("pressButton");
             textField = new JTextField("typed");
+            textField.setForeground(Color.blue);
             removable = new JLabel("Removable");
             panel.add(button);
             panel.add(textField);
@@ -119,6 +120,8 @@ public class SwingDebuggerTest {
             assertEquals("JButton", table.getValueAt(row, 0));
             assertEquals("javax.swing", table.getValueAt(row, 1));
             assertEquals("pressButton", table.getValueAt(row, 2));
+            assertEquals("Press", table.getValueAt(row, 3));
+            assertEquals("typed", table.getValueAt(rowOf(textField), 3));
             assertEquals(button.getWidth(), table.getValueAt(row, 4));
             assertEquals(button.getPreferredSize().height, table.getValueAt(row, 7));
         });
@@ -159,13 +162,21 @@ public class SwingDebuggerTest {
             Color foreground = button.getForeground();
             select(button);
             popupItem("Toggle background color").doClick();
+            popupItem("Toggle foreground color").doClick();
             assertEquals(Color.red, button.getBackground());
-            popupItem("Toggle background color").doClick();
-            assertEquals(background, button.getBackground());
-            popupItem("Toggle foreground color").doClick();
             assertEquals(Color.red, button.getForeground());
+            select(textField);
+            popupItem("Toggle background color").doClick();
             popupItem("Toggle foreground color").doClick();
+            select(button);
+            popupItem("Toggle background color").doClick();
+            popupItem("Toggle foreground color").doClick();
+            assertEquals(background, button.getBackground());
             assertEquals(foreground, button.getForeground());
+            select(textField);
+            popupItem("Toggle background color").doClick();
+            popupItem("Toggle foreground color").doClick();
+            assertEquals(Color.blue, textField.getForeground());
         });
     }
 

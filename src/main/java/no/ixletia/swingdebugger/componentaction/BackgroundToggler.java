@@ -2,12 +2,14 @@ package no.ixletia.swingdebugger.componentaction;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import no.ixletia.swingdebugger.ComponentNode;
 
 public class BackgroundToggler extends ComponentAction {
     private static final Color color = Color.red;
-    private Color background;
+    private final Map<Component, Color> backgrounds = new WeakHashMap<Component, Color>();
 
     public String getActionName() {
         return "Toggle background color";
@@ -16,9 +18,9 @@ public class BackgroundToggler extends ComponentAction {
     public void doAction(ComponentNode selectedNode) {
         Component selectedComponent = selectedNode.getComponent();
         if (selectedComponent.getBackground() == color) {
-            selectedComponent.setBackground(background);
+            selectedComponent.setBackground(backgrounds.remove(selectedComponent));
         } else {
-            background = selectedComponent.getBackground();
+            backgrounds.put(selectedComponent, selectedComponent.getBackground());
             selectedComponent.setBackground(color);
         }
     }
