@@ -29,8 +29,8 @@ public abstract class IxletiaTestCase extends TestCase implements Serializable {
   }
 
   protected static void assertWithinDelta(int value, int correct, int delta) {
-    assertTrue(correct - delta < value);
-    assertTrue(value < correct + delta);
+    assertTrue(correct - delta <= value);
+    assertTrue(value <= correct + delta);
   }
 
 }

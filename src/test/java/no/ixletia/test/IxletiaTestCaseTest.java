@@ -16,6 +16,7 @@ public class IxletiaTestCaseTest extends IxletiaTestCase {
 
     public void testAssertWithinTenPercent() {
         assertWithinTenPercent(109, 100);
+        assertWithinTenPercent(9, 9);
         assertThrows(AssertionFailedError.class, () -> assertWithinTenPercent(111, 100));
         assertThrows(AssertionFailedError.class, () -> assertWithinTenPercent(89, 100));
     }
