@@ -2,9 +2,6 @@ package no.ixletia.swingdebugger;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
 
 import javax.swing.SwingUtilities;
 
@@ -25,12 +22,6 @@ public class ColorCycler {
 		public void run() {
 		    while(true) {
 			try {
-			    List list = new ArrayList();
-			    list.add("pelle");
-			    
-			    new Date().setDate(3 + 1);
-			    new Date().setSeconds(2 + 1);
-			    
 			    for(int index = 100; index < 200; index += 5) {
 				Thread.sleep(20);
 				cycleComponent(index);
@@ -39,7 +30,7 @@ public class ColorCycler {
 				Thread.sleep(20);
 				cycleComponent(index);
 			    }
-			} catch(InterruptedException interrupdedException) {
+			} catch(InterruptedException interruptedException) {
 			    // Ignored, cycling continues.
 			}
 		    }
