@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JPopupMenu;
-import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 import javax.swing.tree.TreePath;
 
@@ -221,7 +220,6 @@ public class IxletiaTreeTable<TreeNodeType extends TreeNode> extends JXTreeTable
 
             @Override
             public void mouseMoved(MouseEvent event) {
-                JTableHeader header = (JTableHeader) event.getSource();
                 int columnIndex = getColumn(getColumnModel().getColumnIndexAtX(event.getX())).getModelIndex();
                 if (columnIndex != currentIndex) {
                     currentIndex = columnIndex;

@@ -36,7 +36,7 @@ public class WindowDialog extends IxletiaDialog {
   }
 
   public Window getSelectedWindow() {
-    WindowNode selectedNode = (WindowNode)windowView.getTreeTable().getSelectedNode();
+    WindowNode selectedNode = windowView.getTreeTable().getSelectedNode();
     if (selectedNode != null) {
       return selectedNode.getWindow();
     } else {
