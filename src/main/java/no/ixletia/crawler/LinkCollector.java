@@ -40,7 +40,7 @@ class LinkCollector extends HTMLEditorKit.ParserCallback {
         }
     }
     
-    public void handleText(char[] data, int post) {
+    public void handleText(char[] data, int pos) {
         final String text = new String(data);
         if (lastURI != null) {
             links.add(new Link(lastURI, text));

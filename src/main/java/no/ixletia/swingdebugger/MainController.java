@@ -275,15 +275,15 @@ public class MainController {
 
 
     private JMenuItem createHTMLMenuItem(String name, final String htmlFilename, final String title) {
-        JMenuItem aboutItem = new JMenuItem(name);
-        aboutItem.addActionListener(new ActionListener() {
+        JMenuItem menuItem = new JMenuItem(name);
+        menuItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 HTMLDialog htmlDialog = new HTMLDialog(getView(), htmlFilename, title);
                 htmlDialog.setPreferredSize(new Dimension(500, 400));
                 htmlDialog.open();
             }
         });
-        return aboutItem;
+        return menuItem;
     }
 
     private IxletiaTreeTable createTreeTable() {

@@ -47,8 +47,8 @@ public class IxletiaDialog extends JDialog {
      * @param view view
      * @param title title
      */
-    public IxletiaDialog(Component ownerRepresentive, JPanel view, String title) {
-        super(getOwner(ownerRepresentive));
+    public IxletiaDialog(Component ownerRepresentative, JPanel view, String title) {
+        super(getOwner(ownerRepresentative));
         AssertUtil.assertNotNull(view);
         setTitle(title);
         this.view = view;
@@ -122,11 +122,11 @@ public class IxletiaDialog extends JDialog {
         return view;
     }
 
-    private static Frame getOwner(Component ownerRepresentive) {
-        while (ownerRepresentive != null) {
-            ownerRepresentive = ownerRepresentive.getParent();
-            if (ownerRepresentive instanceof Frame) {
-                return (Frame)ownerRepresentive;
+    private static Frame getOwner(Component ownerRepresentative) {
+        while (ownerRepresentative != null) {
+            ownerRepresentative = ownerRepresentative.getParent();
+            if (ownerRepresentative instanceof Frame) {
+                return (Frame)ownerRepresentative;
             }
         }
         return null;
