@@ -28,8 +28,7 @@ class LinkCollector extends HTMLEditorKit.ParserCallback {
         try {
             if (tag == HTML.Tag.A) {
                 final String href = (String) attributeSet.getAttribute(HTML.Attribute.HREF);
-                final URI uri = href == null ? null : root.resolve(href);
-                lastURI = uri;
+                lastURI = href == null ? null : root.resolve(href);
             } else {
                 lastURI = null;
             }

@@ -10,9 +10,7 @@ public class ByteTransferZipper extends ChainedByteTransfer {
     }
 
     public ByteArray read() {
-        final ByteArray byteArray = getChained().read();
-        final ByteArray unzipped = zipper.unzip(byteArray);
-        return unzipped;
+        return zipper.unzip(getChained().read());
     }
 
     public void write(ByteArray byteArray) {

@@ -18,7 +18,6 @@ class Invocation implements Serializable {
         AssertUtil.assertNotNull(methodName);
         AssertUtil.assertNotNull(parameterTypes);
         AssertUtil.assertNotNull(parameters);
-        AssertUtil.assertNotNull(methodName);
         AssertUtil.assertEqual(parameterTypes.length, parameters.length);
         this.disconnect = false;
         this.targetType = targetType;

@@ -12,9 +12,7 @@ public class ExternalExecutor {
         try {
             Process process = Runtime.getRuntime().exec(program);
             Reader reader = new InputStreamReader(process.getInputStream());
-            String input = IOUtil.readerToString(reader);
-
-            return input;
+            return IOUtil.readerToString(reader);
         } catch (Throwable t) {
             throw IxletiaException.getSoftwarewriterException(t);
         }
